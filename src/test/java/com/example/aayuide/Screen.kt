@@ -31,19 +31,17 @@ class Screen {
 
     fun nodes() = all(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
 
-    fun texts() = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    private fun SemanticsNode.strings() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    fun texts() = nodes().flatMap { it.strings() }
 
     fun text(prefix: String) = texts().first { it.startsWith(prefix) }
 
-    fun bounds(prefix: String) = nodes().first { node ->
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(prefix) }
-    }.boundsInRoot
+    fun bounds(prefix: String) = nodes().first { node -> node.strings().any { it.startsWith(prefix) } }.boundsInRoot
 
     fun click(label: String) {
         nodes().first { node ->
-            SemanticsActions.OnClick in node.config && node.children.any { child ->
-                child.config.getOrNull(SemanticsProperties.Text).orEmpty().any { label in it.text }
-            }
+            SemanticsActions.OnClick in node.config && node.children.any { child -> child.strings().any { label in it } }
         }.config[SemanticsActions.OnClick].action!!()
         idle()
     }
