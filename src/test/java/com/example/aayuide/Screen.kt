@@ -29,7 +29,9 @@ class Screen {
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
-    fun nodes() = all(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+    private val composeView by lazy { root(activity.window.decorView)!! }
+
+    fun nodes() = all(composeView.semanticsOwner.unmergedRootSemanticsNode)
 
     private fun SemanticsNode.strings() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
@@ -48,7 +50,7 @@ class Screen {
 
     /** Drags from [start] by ([dx], [dy]) in [steps] raw touch moves on the compose view. */
     fun drag(start: Offset, dx: Float, dy: Float, steps: Int = 10) {
-        val view = root(activity.window.decorView) as View
+        val view = composeView as View
         val down = SystemClock.uptimeMillis()
         fun send(action: Int, step: Int) {
             val event = MotionEvent.obtain(down, down + step * 16L, action, start.x + dx * step / steps, start.y + dy * step / steps, 0)

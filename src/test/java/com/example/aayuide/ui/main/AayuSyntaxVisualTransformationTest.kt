@@ -18,7 +18,7 @@ class AayuSyntaxVisualTransformationTest {
         fun colorAt(index: Int) = shown.text.spanStyles.lastOrNull { index >= it.start && index < it.end }?.item?.color
         val strings = Color(0xFF0D9488)
         assertEquals(strings, colorAt(code.indexOf("//")))
-        assertTrue(shown.text.spanStyles.none { it.start == code.indexOf("int") + 1 })
+        assertTrue(shown.text.spanStyles.none { it.start == code.indexOf("int") })
         assertEquals(null, colorAt(code.indexOf("x2") + 1))
         assertEquals(Color(0xFF2563EB), colorAt(code.indexOf("max(")))
         assertEquals(null, colorAt(code.lastIndexOf("max")))
