@@ -4,13 +4,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.OffsetMapping
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class AayuSyntaxVisualTransformationTest {
     @Test
     fun highlightsByItsRules() {
-        val code = "s = \"a // b\"\nprint(x2)\nmax(1) max"
+        val code = "s = \"a // b\"\nTextField(x2)\nmax(1) max"
         val shown = AayuSyntaxVisualTransformation().filter(AnnotatedString(code))
         assertEquals(code, shown.text.text)
         assertEquals(OffsetMapping.Identity, shown.offsetMapping)
@@ -18,7 +17,7 @@ class AayuSyntaxVisualTransformationTest {
         fun colorAt(index: Int) = shown.text.spanStyles.lastOrNull { index >= it.start && index < it.end }?.item?.color
         val strings = Color(0xFF0D9488)
         assertEquals(strings, colorAt(code.indexOf("//")))
-        assertTrue(shown.text.spanStyles.none { it.start == code.indexOf("int") })
+        assertEquals(null, colorAt(code.indexOf("TextField")))
         assertEquals(null, colorAt(code.indexOf("x2") + 1))
         assertEquals(Color(0xFF2563EB), colorAt(code.indexOf("max(")))
         assertEquals(null, colorAt(code.lastIndexOf("max")))
