@@ -50,11 +50,18 @@ class AayuSyntaxVisualTransformation : VisualTransformation {
                 )
             }
 
+            // Code styles below skip matches that start inside a string or comment, so those keep their
+            // color. A "//" or "#" inside a string starts no comment here.
+            val stringRanges = stringRegex.findAll(rawString).map { it.range }.toList()
+            val literalRanges = stringRanges + commentRegex.findAll(rawString).map { it.range }
+                .filter { comment -> stringRanges.none { comment.first in it } }
+            fun inLiteral(match: MatchResult) = literalRanges.any { match.range.first in it }
+
             // 3. Numbers
             val numberRegex = Regex("\\b\\d+(\\.\\d+)?\\b")
             // Word boundaries leave digits inside identifiers unstyled: "3.5" matches whole, but
             // the 2 in "x2" does not.
-            numberRegex.findAll(rawString).forEach { match ->
+            numberRegex.findAll(rawString).filterNot(::inLiteral).forEach { match ->
                 addStyle(
                     style = SpanStyle(color = colorNumbers, fontWeight = FontWeight.SemiBold),
                     start = match.range.first,
@@ -73,7 +80,7 @@ class AayuSyntaxVisualTransformation : VisualTransformation {
             // stays uncolored.
             val keywordPattern = "\\b(" + reservedKeywords.joinToString("|") + ")\\b"
             val keywordRegex = Regex(keywordPattern)
-            keywordRegex.findAll(rawString).forEach { match ->
+            keywordRegex.findAll(rawString).filterNot(::inLiteral).forEach { match ->
                 addStyle(
                     style = SpanStyle(color = colorKeywords, fontWeight = FontWeight.Bold),
                     start = match.range.first,
@@ -93,7 +100,7 @@ class AayuSyntaxVisualTransformation : VisualTransformation {
             // plain.
             val funcPattern = "\\b(" + builtinFuncs.joinToString("|") + ")(?=\\s*\\()"
             val funcRegex = Regex(funcPattern)
-            funcRegex.findAll(rawString).forEach { match ->
+            funcRegex.findAll(rawString).filterNot(::inLiteral).forEach { match ->
                 addStyle(
                     style = SpanStyle(color = colorFunctions, fontWeight = FontWeight.SemiBold),
                     start = match.range.first,

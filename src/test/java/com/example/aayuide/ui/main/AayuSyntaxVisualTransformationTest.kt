@@ -9,7 +9,7 @@ import org.junit.Test
 class AayuSyntaxVisualTransformationTest {
     @Test
     fun highlightsByItsRules() {
-        val code = "s = \"a // b\"\nTextField(x2)\nmax(1) max"
+        val code = "s = \"a // b\"\nTextField(x2)\nmax(1) max # let len(2)"
         val shown = AayuSyntaxVisualTransformation().filter(AnnotatedString(code))
         assertEquals(code, shown.text.text)
         assertEquals(OffsetMapping.Identity, shown.offsetMapping)
@@ -21,6 +21,9 @@ class AayuSyntaxVisualTransformationTest {
         assertEquals(null, colorAt(code.indexOf("x2") + 1))
         assertEquals(Color(0xFF2563EB), colorAt(code.indexOf("max(")))
         assertEquals(null, colorAt(code.lastIndexOf("max")))
+        val comments = Color(0xFF6B7280)
+        assertEquals(comments, colorAt(code.indexOf("let")))
+        assertEquals(comments, colorAt(code.indexOf("len")))
         assertEquals("", AayuSyntaxVisualTransformation().filter(AnnotatedString("")).text.text)
     }
 }
