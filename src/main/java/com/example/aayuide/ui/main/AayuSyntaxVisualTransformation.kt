@@ -30,7 +30,8 @@ class AayuSyntaxVisualTransformation : VisualTransformation {
             val commentRegex = Regex("(//.*|#.*)")
             // A comment runs to the line end because '.' excludes newlines. range.last + 1 turns
             // the inclusive end into the exclusive end addStyle expects.
-            commentRegex.findAll(rawString).forEach { match ->
+            val comments = commentRegex.findAll(rawString).toList()
+            comments.forEach { match ->
                 addStyle(
                     style = SpanStyle(color = colorComments),
                     start = match.range.first,
@@ -42,7 +43,8 @@ class AayuSyntaxVisualTransformation : VisualTransformation {
             val stringRegex = Regex("\"(\\\\.|[^\"])*\"")
             // Later styles override earlier ones where they overlap, so strings recolor any "//"
             // inside them. Escaped quotes do not end a string.
-            stringRegex.findAll(rawString).forEach { match ->
+            val strings = stringRegex.findAll(rawString).toList()
+            strings.forEach { match ->
                 addStyle(
                     style = SpanStyle(color = colorStrings),
                     start = match.range.first,
@@ -52,8 +54,8 @@ class AayuSyntaxVisualTransformation : VisualTransformation {
 
             // Code styles below skip matches that start inside a string or comment, so those keep their
             // color. A "//" or "#" inside a string starts no comment here.
-            val stringRanges = stringRegex.findAll(rawString).map { it.range }.toList()
-            val literalRanges = stringRanges + commentRegex.findAll(rawString).map { it.range }
+            val stringRanges = strings.map { it.range }
+            val literalRanges = stringRanges + comments.map { it.range }
                 .filter { comment -> stringRanges.none { comment.first in it } }
             fun inLiteral(match: MatchResult) = literalRanges.any { match.range.first in it }
 
